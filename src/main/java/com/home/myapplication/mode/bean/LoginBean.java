@@ -1,0 +1,9 @@
+package com.home.myapplication.mode.bean;
+
+public class LoginBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for OkGo 3.x (com.lzy.net:okgo): answers the response body as a String.
+package com.lzy.okgo.callback;
+
+import java.io.IOException;
+
+public abstract class StringCallback extends Callback<String> {
+    @Override
+    public String convertResponse(okhttp3.Response response) throws IOException {
+        return response.body().string();
+    }
+}
