@@ -1,6 +1,10 @@
 package com.home.myapplication;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -9,7 +13,15 @@ import com.home.myapplication.constants.Constant;
 import com.home.stubserver.SmsGateway;
 import com.home.stubserver.StubServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -24,6 +36,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestSupport {
     private static StubServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+    /**
+     * The EventBus messages posted since the last closeAll(), joined with ",".
+     */
+    public static final List<String> events = new ArrayList<>();
+    private static final Listener eventListener = new Listener();
+
+    public static class Listener {
+        @Subscribe
+        public void onMessageEvent(String[] message) {
+            events.add(String.join(",", message));
+        }
+    }
 
     public static synchronized StubServer server() throws Exception {
         if (server == null) {
@@ -73,5 +98,52 @@ public class TestSupport {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Starts an activity as the system would (after the server), and records EventBus messages.
+     */
+    public static <A extends Activity> A open(Class<A> type, Intent intent) throws Exception {
+        server();
+        if (!EventBus.getDefault().isRegistered(eventListener)) {
+            EventBus.getDefault().register(eventListener);
+        }
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type));
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Destroys the activities open() started, so that no screen outlives its test.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+        events.clear();
+        EventBus.getDefault().unregister(eventListener);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Clicks the view, lets the work settle and answers the activity started, if any.
+     */
+    public static Intent click(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        settle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Clicks row position of the list once it is shown.
+     */
+    public static void clickRow(final RecyclerView list, final int position) throws Exception {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
     }
 }

@@ -166,7 +166,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements A
                     Intent intent = new Intent(mContext, WebViewActivity.class);
                     intent.putExtra(WebViewActivity.URL, URLConstans.COMPLAINTS);
                     startActivity(intent);
-                } else if (tag.equals(getString(R.string.f4_item9))) {
+                } else if (tag.equals(getString(R.string.f4_item8))) {
                     startActivity(new Intent(mContext, LanguageCutActivity.class));
                 }
             }

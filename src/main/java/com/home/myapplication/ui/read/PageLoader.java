@@ -192,15 +192,12 @@ public class PageLoader {
      */
     private void relayout() {
         mPages.clear();
-        if (mWidth > 0 && mStatus == STATUS_FINISH) {
-            paginate();
-            mPagePos = mToLastPage ? mPages.size() - 1 : Math.min(mPagePos, mPages.size() - 1);
-            mToLastPage = false;
-        }
-        if (mWidth > 0 && mStatus == STATUS_PAY) {
-            mPagePos = 0;
-        }
         if (mWidth > 0 && (mStatus == STATUS_FINISH || mStatus == STATUS_PAY)) {
+            if (mStatus == STATUS_FINISH) {
+                paginate();
+            }
+            mPagePos = mToLastPage || mPages.isEmpty() ? Math.max(mPages.size() - 1, 0) : Math.min(mPagePos, mPages.size() - 1);
+            mToLastPage = false;
             saveRecord();
         }
         refresh();
