@@ -63,16 +63,27 @@ public class TestSupport {
      */
     public static String login(String phone) throws Exception {
         server();
-        post("api/sendcode", new FormBody.Builder().add("phone", phone).add("area", "+86").build());
-        String body = post("api/login", new FormBody.Builder().add("phone", phone).add("code", SmsGateway.lastCode(phone)).build());
+        api("api/sendcode", "phone", phone, "area", "+86");
+        String body = api("api/login", "phone", phone, "code", SmsGateway.lastCode(phone));
         String token = new Gson().fromJson(body, JsonObject.class).getAsJsonObject("data").get("token").getAsString();
         SPUtils.getInstance().put("token", token);
         Constant.TOKEN = token;
         return token;
     }
 
+    /**
+     * Calls the server as the logged-in user, for setting up state the way the app's screens do.
+     */
+    public static String api(String path, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        return post(path, form.build());
+    }
+
     private static String post(String path, FormBody form) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("app.host") + path).post(form).build();
+        Request request = new Request.Builder().url(System.getProperty("app.host") + path).header("token", Constant.TOKEN).post(form).build();
         return new OkHttpClient().newCall(request).execute().body().string();
     }
 

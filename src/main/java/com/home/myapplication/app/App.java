@@ -11,6 +11,10 @@ import com.home.myapplication.mode.callback.ErrorCallback;
 import com.home.myapplication.mode.callback.LoadingCallback;
 import com.kingja.loadsir.core.LoadSir;
 
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +35,15 @@ public class App extends Application {
                 .addCallback(new EmptyCallback())
                 .addCallback(new ErrorCallback())
                 .commit();
+        // A request still running when its screen closes fails with nobody left to tell; drop it.
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                if (!(e instanceof UndeliverableException)) {
+                    Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
     }
 
     public static void closeAll() {

@@ -19,9 +19,11 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.MaterialDialog;
 import com.flyco.dialog.widget.NormalDialog;
 import com.home.myapplication.R;
+import com.home.myapplication.api.ServerApi;
 import com.home.myapplication.app.App;
 import com.home.myapplication.base.BaseActivtiy;
 import com.home.myapplication.mode.bean.SplashBean;
+import com.home.myapplication.mode.callback.HttpResponse;
 import com.home.myapplication.ui.dialog.DialogUpdateApk;
 import com.home.myapplication.ui.fragment.AccountFragment;
 import com.home.myapplication.ui.fragment.BookShelfFragment;
@@ -33,6 +35,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -71,8 +75,29 @@ public class MainActivity extends BaseActivtiy implements CancelAdapt {
         return R.layout.activity_main;
     }
 
+    /**
+     * Asks the server for the published version; a newer one than this app offers the update,
+     * as a must when the server says so.
+     */
     @Override
     protected void initData() {
+        ServerApi.getVersion().compose(bindToLife()).subscribe(new Consumer<HttpResponse<SplashBean>>() {
+            @Override
+            public void accept(HttpResponse<SplashBean> response) throws Exception {
+                SplashBean.AppBean appBean = response.getData().getApp();
+                if (appBean.getVersion() > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
+                    if (appBean.getMust() == 1) {
+                        initMustUpdateApp(appBean);
+                    } else {
+                        initUpdateApp(appBean);
+                    }
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+            }
+        });
     }
 
 
