@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.home.myapplication.api.URLConstans;
 import com.home.myapplication.ui.activity.LastReadActivity;
@@ -17,21 +16,14 @@ import com.home.myapplication.ui.read.PageView;
 import com.home.myapplication.ui.read.ReadActivity;
 import com.home.myapplication.ui.read.ReadSettingManager;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static com.home.myapplication.TestSupport.*;
 import static org.junit.Assert.*;
@@ -44,33 +36,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadActivityTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-    private final List<String[]> events = new ArrayList<>();
     private ReadActivity activity;
     private PageView view;
     private PageLoader loader;
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Subscribe
-    public void onEvent(String[] event) {
-        events.add(event);
-    }
-
-    private <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type));
-        started.add(c);
-        return c.setup().get();
+        closeAll();
     }
 
     /** Opens the reader (chapter 0: at the saved position) and waits until it shows a page. */
-    private void open(int book, int chapter) throws Exception {
-        server();
-        activity = start(ReadActivity.class, new Intent().putExtra(ReadActivity.BOOKID, book).putExtra(ReadActivity.CHAPTERID, chapter));
+    private void read(int book, int chapter) throws Exception {
+        activity = open(ReadActivity.class, new Intent().putExtra(ReadActivity.BOOKID, book).putExtra(ReadActivity.CHAPTERID, chapter));
         view = activity.findViewById(R.id.pageview);
         loader = view.getPageLoader(activity, null);
         waitShown();
@@ -88,22 +65,13 @@ public class ReadActivityTest {
         waitShown();
     }
 
-    private void click(int id) throws Exception {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String squeeze(String s) {
         return s.replaceAll("[\\s\u3000]", "");
     }
 
     @Test
     public void turnsPagesIntoNextChapter() throws Exception {
-        open(1, 101);
+        read(1, 101);
         assertEquals(101, loader.getChapterId());
         assertTrue(loader.getPageCount() > 1);
         for (int i = 0; i < 10 && loader.getChapterId() == 101; i++) tap(0.9f, 0.5f);
@@ -116,8 +84,8 @@ public class ReadActivityTest {
 
     @Test
     public void catalogJumps() throws Exception {
-        open(1, 101);
-        click(R.id.tv_btm_mulu);
+        read(1, 101);
+        click(activity, R.id.tv_btm_mulu);
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -127,25 +95,25 @@ public class ReadActivityTest {
     @Test
     public void textSizeStaysWithinBounds() throws Exception {
         ReadSettingManager.getInstance().setTextSize(25);
-        open(1, 101);
+        read(1, 101);
         int pages = loader.getPageCount();
-        click(R.id.tv_word_jia);
+        click(activity, R.id.tv_word_jia);
         assertEquals(26, ReadSettingManager.getInstance().getTextSize());
         assertTrue(loader.getPageCount() >= pages);
-        click(R.id.tv_word_jia);
+        click(activity, R.id.tv_word_jia);
         assertEquals("该配眼镜了", ShadowToast.getTextOfLatestToast());
         assertEquals(26, ReadSettingManager.getInstance().getTextSize());
         ReadSettingManager.getInstance().setTextSize(12);
-        click(R.id.tv_word_jian);
+        click(activity, R.id.tv_word_jian);
         assertEquals("字体已经最小了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void backgroundRefusedInNightMode() throws Exception {
-        open(1, 101);
-        click(R.id.tv_btm_night);
+        read(1, 101);
+        click(activity, R.id.tv_btm_night);
         assertTrue(ReadSettingManager.getInstance().isNightMode());
-        click(R.id.tv_btm_setting);
+        click(activity, R.id.tv_btm_setting);
         RecyclerView rv = activity.findViewById(R.id.rv_bg);
         waitUntil(() -> rv.getChildCount() == 4);
         rv.getChildAt(2).performClick();
@@ -157,7 +125,7 @@ public class ReadActivityTest {
     @Test
     public void paidChapterWithoutCoinsSendsToRecharge() throws Exception {
         login("13900000501");
-        open(1, 103);
+        read(1, 103);
         assertEquals(PageLoader.STATUS_PAY, loader.getPageStatus());
         assertEquals("立即充值", loader.chapterBtn);
         tap(0.5f, 0.5f);
@@ -170,7 +138,7 @@ public class ReadActivityTest {
     public void paidChapterBuysWithCoins() throws Exception {
         login("13900000502");
         server().grantCoins("13900000502", 30);
-        open(1, 103);
+        read(1, 103);
         assertEquals("购买本章", loader.chapterBtn);
         tap(0.5f, 0.5f);
         waitUntil(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
@@ -181,20 +149,20 @@ public class ReadActivityTest {
     @Test
     public void shelfToggles() throws Exception {
         login("13900000503");
-        open(1, 101);
+        read(1, 101);
         String add = activity.getString(R.string.details_tv_bookshelf), added = activity.getString(R.string.details_tv_bookshelf_sel);
-        assertEquals(add, text(R.id.tv_btm_bookshelf));
-        click(R.id.tv_btm_bookshelf);
-        waitUntil(() -> text(R.id.tv_btm_bookshelf).equals(added));
-        click(R.id.tv_btm_bookshelf);
-        waitUntil(() -> text(R.id.tv_btm_bookshelf).equals(add));
+        assertEquals(add, text(activity, R.id.tv_btm_bookshelf));
+        click(activity, R.id.tv_btm_bookshelf);
+        waitUntil(() -> text(activity, R.id.tv_btm_bookshelf).equals(added));
+        click(activity, R.id.tv_btm_bookshelf);
+        waitUntil(() -> text(activity, R.id.tv_btm_bookshelf).equals(add));
     }
 
     @Test
     public void lastPageOfFinishedBookOpensLastRead() throws Exception {
         login("13900000504");
         server().grantCoins("13900000504", 10);
-        open(3, 302);
+        read(3, 302);
         tap(0.5f, 0.5f);
         waitUntil(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
         Intent next = null;
@@ -208,7 +176,7 @@ public class ReadActivityTest {
 
     @Test
     public void paginationKeepsAllTextAndParagraphs() throws Exception {
-        open(1, 102);
+        read(1, 102);
         assertTrue(loader.getPageCount() > 1);
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < loader.getPageCount(); i++) all.append(loader.getPageText(i));
@@ -219,33 +187,29 @@ public class ReadActivityTest {
 
     @Test
     public void savedPositionReopens() throws Exception {
-        open(1, 101);
+        read(1, 101);
         for (int i = 0; i < 10 && loader.getChapterId() == 101; i++) tap(0.9f, 0.5f);
         tap(0.9f, 0.5f);
         assertEquals(1, loader.getPagePos());
-        open(1, 0);
+        read(1, 0);
         assertEquals(102, loader.getChapterId());
         assertEquals(1, loader.getPagePos());
     }
 
     @Test
     public void lastReadShowsFinishOrToBeContinued() throws Exception {
-        Activity a = start(LastReadActivity.class, new Intent().putExtra(LastReadActivity.MLIMIT, 1));
-        assertEquals("这本书已经完结啦，感谢您长久的支持~", ((TextView) a.findViewById(R.id.tv_bg_msg)).getText().toString());
-        a = start(LastReadActivity.class, new Intent());
-        assertEquals("未完待续哦，作者努力码字中…", ((TextView) a.findViewById(R.id.tv_bg_msg)).getText().toString());
+        Activity a = open(LastReadActivity.class, new Intent().putExtra(LastReadActivity.MLIMIT, 1));
+        assertEquals("这本书已经完结啦，感谢您长久的支持~", text(a, R.id.tv_bg_msg));
+        a = open(LastReadActivity.class, new Intent());
+        assertEquals("未完待续哦，作者努力码字中…", text(a, R.id.tv_bg_msg));
     }
 
     @Test
     public void lastReadButtonsGoToStoreOrShelf() throws Exception {
-        EventBus.getDefault().register(this);
-        Activity a = start(LastReadActivity.class, new Intent());
+        Activity a = open(LastReadActivity.class, new Intent());
         for (int id : new int[]{R.id.tv_shucheng, R.id.tv_shujia}) {
-            a.findViewById(id).performClick();
-            settle();
-            assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), click(a, id).getComponent().getClassName());
         }
-        assertEquals(Arrays.asList("主页Tab选中,1", "主页Tab选中,0"),
-                Arrays.asList(String.join(",", events.get(0)), String.join(",", events.get(1))));
+        assertEquals(Arrays.asList("主页Tab选中,1", "主页Tab选中,0"), events);
     }
 }

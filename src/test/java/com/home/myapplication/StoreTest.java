@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.home.myapplication.api.ServerApi;
 import com.home.myapplication.mode.bean.DetailsBean;
@@ -22,13 +21,9 @@ import com.home.myapplication.ui.read.ReadActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.home.myapplication.TestSupport.*;
 import static org.junit.Assert.*;
@@ -39,34 +34,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @After
     public void tearDown() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
-
-    private <A extends Activity> A open(Class<A> type, Intent intent) throws Exception {
-        server();
-        ActivityController<A> c = Robolectric.buildActivity(type, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type));
-        started.add(c);
-        return c.setup().get();
+        closeAll();
     }
 
     private DetailsActivity details(int id) throws Exception {
         DetailsActivity a = open(DetailsActivity.class, new Intent().putExtra("bookid", id));
         if (id < 10) waitUntil(() -> text(a, R.id.tv_bookName).length() > 0);
         return a;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Intent click(Activity a, int id) throws Exception {
-        a.findViewById(id).performClick();
-        settle();
-        return shadowOf(a).getNextStartedActivity();
     }
 
     private static void assertShown(Activity a, int id) throws Exception {

@@ -1,5 +1,6 @@
 package com.home.myapplication.ui.activity;
 
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.home.myapplication.base.BaseActivtiy;
 import com.home.myapplication.mode.callback.LoadingCallback;
 import com.home.myapplication.utils.SystemUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -69,11 +72,19 @@ public abstract class BaseListActivity<T> extends BaseActivtiy {
         recyclerView.setLayoutManager(layoutManager());
         adapter = adapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> onItemClick(adapter.getData().get(position)));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                BaseListActivity.this.onItemClick(adapter.getData().get(position));
+            }
+        });
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnLoadMoreListener(layout -> {
-            mPage++;
-            initData();
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                mPage++;
+                initData();
+            }
         });
     }
 

@@ -8,9 +8,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.home.myapplication.R;
 import com.home.myapplication.api.ServerApi;
 import com.home.myapplication.mode.bean.BookShelfBtmBean;
+import com.home.myapplication.mode.callback.HttpResponse;
 import com.home.myapplication.ui.adapter.MyBookShelfVipAdapter;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -38,7 +40,12 @@ public class BookGoodRecActivity extends BaseListActivity<BookShelfBtmBean.Books
 
     @Override
     protected Observable<List<BookShelfBtmBean.BooksBean>> load(int page) {
-        return ServerApi.getBooks(list(), page).map(response -> response.getData().getBooks());
+        return ServerApi.getBooks(list(), page).map(new Function<HttpResponse<BookShelfBtmBean>, List<BookShelfBtmBean.BooksBean>>() {
+            @Override
+            public List<BookShelfBtmBean.BooksBean> apply(HttpResponse<BookShelfBtmBean> response) {
+                return response.getData().getBooks();
+            }
+        });
     }
 
     @Override

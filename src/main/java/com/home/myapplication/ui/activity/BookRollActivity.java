@@ -5,8 +5,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.home.myapplication.R;
 import com.home.myapplication.api.ServerApi;
 import com.home.myapplication.mode.bean.BookRollBean;
+import com.home.myapplication.mode.callback.HttpResponse;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -33,6 +35,11 @@ public class BookRollActivity extends BaseListActivity<BookRollBean.RollsBean> {
 
     @Override
     protected Observable<List<BookRollBean.RollsBean>> load(int page) {
-        return ServerApi.getRolls(page).map(response -> response.getData().getRolls());
+        return ServerApi.getRolls(page).map(new Function<HttpResponse<BookRollBean>, List<BookRollBean.RollsBean>>() {
+            @Override
+            public List<BookRollBean.RollsBean> apply(HttpResponse<BookRollBean> response) {
+                return response.getData().getRolls();
+            }
+        });
     }
 }

@@ -5,8 +5,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.home.myapplication.R;
 import com.home.myapplication.api.ServerApi;
 import com.home.myapplication.mode.bean.DealHistoryBean;
+import com.home.myapplication.mode.callback.HttpResponse;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -33,6 +35,11 @@ public class DealHistoryActivity extends BaseListActivity<DealHistoryBean.DealsB
 
     @Override
     protected Observable<List<DealHistoryBean.DealsBean>> load(int page) {
-        return ServerApi.getDeals(page).map(response -> response.getData().getDeals());
+        return ServerApi.getDeals(page).map(new Function<HttpResponse<DealHistoryBean>, List<DealHistoryBean.DealsBean>>() {
+            @Override
+            public List<DealHistoryBean.DealsBean> apply(HttpResponse<DealHistoryBean> response) {
+                return response.getData().getDeals();
+            }
+        });
     }
 }

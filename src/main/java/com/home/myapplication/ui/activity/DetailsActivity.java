@@ -30,6 +30,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -221,24 +222,29 @@ public class DetailsActivity extends BaseActivtiy {
      */
     private void send(Observable<HttpResponse<Object>> call, final boolean shelf) {
         Observable<HttpResponse<Object>> bound = call.compose(bindToLife());
-        bound.subscribe(response -> {
-            if (response.getCode() != 1) {
-                ToastUtils.showShort(response.getMsg());
-            } else if (shelf) {
-                setShelf(true);
-            } else {
-                setSub(!sub);
+        bound.subscribe(new Consumer<HttpResponse<Object>>() {
+            @Override
+            public void accept(HttpResponse<Object> response) {
+                if (response.getCode() != 1) {
+                    ToastUtils.showShort(response.getMsg());
+                } else if (shelf) {
+                    setShelf(true);
+                } else {
+                    setSub(!sub);
+                }
             }
-        }, e -> ToastUtils.showShort(R.string.details_toast_fail));
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                ToastUtils.showShort(R.string.details_toast_fail);
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String[] event) {
         if (Constant.EB_DETAILS_SCORE.equals(event[0])) {
             showScore(event[1]);
-        } else if (Constant.EB_LOGIN.equals(event[0])) {
-            // The shelf and auto-buy state belong to the user who just logged in.
-            initData();
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.home.myapplication.R;
 import com.home.myapplication.api.ServerApi;
 import com.home.myapplication.base.BaseFragment;
@@ -42,7 +43,12 @@ public abstract class BookListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         adapter = new MyBookShelfVipAdapter(null);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, v, position) -> startDetailsActivity(adapter.getData().get(position).getBook_id()));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View v, int position) {
+                startDetailsActivity(adapter.getData().get(position).getBook_id());
+            }
+        });
     }
 
     @Override
