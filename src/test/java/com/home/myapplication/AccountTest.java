@@ -86,8 +86,10 @@ public class AccountTest {
     @Test
     public void areaPickerPrivacyAndBack() throws Exception {
         LoginActivity a = open(LoginActivity.class, new Intent());
-        settle();
-        click(a, R.id.tv_item_phone_number);
+        waitUntil(() -> {
+            click(a, R.id.tv_item_phone_number);
+            return !a.getSupportFragmentManager().getFragments().isEmpty();
+        });
         DialogFragment picker = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             picker = (DialogFragment) f;

@@ -135,7 +135,7 @@ public class MainTest {
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
         server().publishVersion(2, 0, "修复问题", new byte[]{1, 2, 3});
         MainActivity a = open(MainActivity.class, new Intent());
-        settle();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertTrue(clickText(offer.getWindow().getDecorView(), a.getString(R.string.main_dialog_tv_update)));
@@ -151,7 +151,7 @@ public class MainTest {
     public void mustUpdateOffersNoCancel() throws Exception {
         server().publishVersion(3, 1, "必须更新", new byte[]{1});
         MainActivity a = open(MainActivity.class, new Intent());
-        settle();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertFalse(clickText(dialog, a.getString(R.string.main_dialog_cancel)));
         assertTrue(clickText(dialog, a.getString(R.string.main_dialog_atupdate)));

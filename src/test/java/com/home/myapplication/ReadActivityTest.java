@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.home.myapplication.api.URLConstans;
 import com.home.myapplication.ui.activity.LastReadActivity;
@@ -194,6 +197,15 @@ public class ReadActivityTest {
         read(1, 0);
         assertEquals(102, loader.getChapterId());
         assertEquals(1, loader.getPagePos());
+    }
+
+    @Test
+    public void limitedFreeBookShowsTheAds() throws Exception {
+        read(2, 201);
+        FrameLayout banner = activity.findViewById(R.id.fl_ad);
+        waitUntil(() -> banner.isShown() && banner.getChildCount() == 1);
+        assertEquals(View.GONE, ((ViewGroup) banner.getChildAt(0)).getChildAt(2).getVisibility());
+        assertEquals(1, ((FrameLayout) activity.findViewById(R.id.fl_ad_chapter)).getChildCount());
     }
 
     @Test

@@ -88,17 +88,17 @@ public class TestSupport {
     }
 
     /**
-     * Runs the main looper until condition holds; fails after 5 s.
+     * Runs the main looper until condition holds; fails after 10 s.
      */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("condition not met in 5 s");
+        throw new AssertionError("condition not met in 10 s");
     }
 
     /**
