@@ -25,7 +25,7 @@ public class GetRequest<T> {
         CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                answer(callback, false, new Response<T>(null, e));
+                answer(callback, false, new Response<T>(null));
             }
 
             @Override
@@ -33,9 +33,9 @@ public class GetRequest<T> {
                 try {
                     if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     T body = callback.convertResponse(response);
-                    answer(callback, true, new Response<>(body, null));
+                    answer(callback, true, new Response<>(body));
                 } catch (Exception e) {
-                    answer(callback, false, new Response<T>(null, e));
+                    answer(callback, false, new Response<T>(null));
                 } finally {
                     response.close();
                 }
