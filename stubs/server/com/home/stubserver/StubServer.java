@@ -182,7 +182,7 @@ public class StubServer implements HttpHandler {
             case "bookshelf/bottom": {
                 boolean vip = u != null && u.vip;
                 List<Book> list = new ArrayList<>(books);
-                if (!vip) list.sort(Comparator.comparingInt(x -> -x.is_limited_free));
+                if (!vip) list.removeIf(x -> x.is_limited_free != 1);
                 return map("type", vip ? "vip" : "free", "books", briefs(list));
             }
             case "bookshelf/add":

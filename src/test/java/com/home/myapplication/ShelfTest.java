@@ -24,6 +24,7 @@ import com.home.myapplication.ui.activity.ReadSubscriptActivity;
 import com.home.myapplication.ui.activity.WebViewActivity;
 import com.home.myapplication.ui.fragment.BookShelfFragment;
 import com.home.myapplication.ui.read.ReadActivity;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -76,7 +77,7 @@ public class ShelfTest {
         MainActivity a = shelf(2);
         assertEquals("上次读到：《山城灯火》第二章 旧灯", text(a, R.id.tv_lasttext));
         assertEquals("限时免费", text(a, R.id.tv_btm_title));
-        assertEquals(4, ((RecyclerView) a.findViewById(R.id.rv_vip)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_vip)).getAdapter().getItemCount());
         Intent read = click(a, R.id.tv_goread);
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
         assertEquals(102, read.getIntExtra("chpaterid", 0));
@@ -159,6 +160,32 @@ public class ShelfTest {
         Constant.TOKEN = "";
         EventBus.getDefault().post(new String[]{"退出登陆"});
         waitUntil(() -> a.findViewById(R.id.tv_empty) != null && a.findViewById(R.id.tv_empty).isShown());
+    }
+
+    @Test
+    public void failedShelfAndAccountComeBackOnRetry() throws Exception {
+        login("13900000408");
+        api("api/bookshelf/add", "book_id", "1");
+        String host = URLConstans.HOST;
+        URLConstans.HOST = "http://localhost:1/";
+        try {
+            MainActivity a = open(MainActivity.class, new Intent());
+            View shelf = a.getSupportFragmentManager().findFragmentByTag("BookShelfFragment").getView();
+            waitUntil(() -> shelf.findViewById(R.id.tv_error) != null && shelf.findViewById(R.id.tv_error).isShown());
+            BottomNavigationViewEx nav = a.findViewById(R.id.bottom_navigation);
+            nav.setSelectedItemId(R.id.item_more);
+            settle();
+            View account = a.getSupportFragmentManager().findFragmentByTag("AccountFragment").getView();
+            waitUntil(() -> account.findViewById(R.id.tv_error) != null && account.findViewById(R.id.tv_error).isShown());
+            URLConstans.HOST = host;
+            ((View) account.findViewById(R.id.tv_error).getParent()).performClick();
+            waitUntil(() -> account.findViewById(R.id.rl_login).isShown() && text(a, R.id.tv_user_name).length() > 0);
+            nav.setSelectedItemId(R.id.item_news);
+            ((View) shelf.findViewById(R.id.tv_error).getParent()).performClick();
+            waitUntil(() -> shelf.findViewById(R.id.rv_mybook).isShown() && ((RecyclerView) shelf.findViewById(R.id.rv_mybook)).getChildCount() == 1);
+        } finally {
+            URLConstans.HOST = host;
+        }
     }
 
     @Test

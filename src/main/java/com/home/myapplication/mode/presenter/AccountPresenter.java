@@ -19,6 +19,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View> {
             @Override
             public void accept(HttpResponse<AccountBean> response) {
                 mView.setAccountBody(response.getData());
+                mView.showSuccess();
             }
         });
     }

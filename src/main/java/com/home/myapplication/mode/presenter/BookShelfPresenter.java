@@ -45,6 +45,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View> {
             @Override
             public void accept(HttpResponse<List<Object>> response) {
                 mView.setBookShelfAll(response.getData());
+                mView.showSuccess();
             }
         });
     }
@@ -54,6 +55,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View> {
             @Override
             public void accept(HttpResponse<BookShelfBean> response) {
                 mView.setMyBookShelf(response);
+                mView.showSuccess();
             }
         });
     }
