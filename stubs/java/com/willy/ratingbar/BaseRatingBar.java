@@ -3,6 +3,7 @@ package com.willy.ratingbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,10 +23,13 @@ public class BaseRatingBar extends LinearLayout {
             star.setText("★");
             star.setTextSize(20);
             final int value = i + 1;
-            star.setOnClickListener(v -> {
-                if (!isClickable()) return;
-                setRating(value);
-                if (listener != null) listener.onRatingChange(this, rating);
+            star.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!isClickable()) return;
+                    setRating(value);
+                    if (listener != null) listener.onRatingChange(BaseRatingBar.this, rating);
+                }
             });
             addView(star);
         }

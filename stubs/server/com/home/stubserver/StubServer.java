@@ -1,5 +1,5 @@
-// Stands in for the app's own backend server (not available here): serves the contract of
-// shared/design.md ("The backend contract") from books.json and in-memory accounts.
+// Stands in for the app's own backend server (not available here): serves the API that ServerApi and
+// URLConstans call (api/* answers and web/* pages) from books.json and in-memory accounts.
 package com.home.stubserver;
 
 import com.google.gson.Gson;
@@ -79,8 +79,6 @@ public class StubServer implements HttpHandler {
     public static void main(String[] args) throws IOException {
         System.out.println("Stub server on port " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8866).port());
     }
-
-    public void stop() { http.stop(0); }
 
     public int port() { return http.getAddress().getPort(); }
 

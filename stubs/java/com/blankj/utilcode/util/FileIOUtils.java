@@ -8,10 +8,6 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 
 public class FileIOUtils {
-    public static boolean writeFileFromString(String filePath, String content) {
-        return writeFileFromString(new File(filePath), content);
-    }
-
     public static boolean writeFileFromString(File file, String content) {
         File parent = file.getParentFile();
         if (parent != null && !parent.isDirectory() && !parent.mkdirs()) return false;

@@ -29,14 +29,29 @@ public class TTNativeAd {
         return images;
     }
 
-    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, AdInteractionListener listener) {
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, final AdInteractionListener listener) {
         for (View view : creativeViews) {
-            view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onAdCreativeClick(v, TTNativeAd.this);
+                }
+            });
         }
         for (View view : clickViews) {
-            view.setOnClickListener(v -> listener.onAdClicked(v, this));
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onAdClicked(v, TTNativeAd.this);
+                }
+            });
         }
-        container.post(() -> listener.onAdShow(this));
+        container.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdShow(TTNativeAd.this);
+            }
+        });
     }
 
     public interface AdInteractionListener {

@@ -43,8 +43,11 @@ public class LoadLayout extends FrameLayout {
         if (view == null) {
             view = callback.inflate(this);
             view.setVisibility(GONE);
-            view.setOnClickListener(v -> {
-                if (listener != null) listener.onReload(v);
+            view.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) listener.onReload(v);
+                }
             });
             addView(view);
             views.put(type, view);

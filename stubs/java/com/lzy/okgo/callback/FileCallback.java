@@ -38,7 +38,12 @@ public abstract class FileCallback extends Callback<File> {
                     lastPercent = percent;
                     final Progress progress = new Progress();
                     progress.fraction = percent / 100f;
-                    main.post(() -> downloadProgress(progress));
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            downloadProgress(progress);
+                        }
+                    });
                 }
             }
         }

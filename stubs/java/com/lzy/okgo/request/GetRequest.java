@@ -43,11 +43,14 @@ public class GetRequest<T> {
         });
     }
 
-    private static <T> void answer(Callback<T> callback, boolean success, Response<T> response) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (success) callback.onSuccess(response);
-            else callback.onError(response);
-            callback.onFinish();
+    private static <T> void answer(final Callback<T> callback, final boolean success, final Response<T> response) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (success) callback.onSuccess(response);
+                else callback.onError(response);
+                callback.onFinish();
+            }
         });
     }
 }

@@ -81,13 +81,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         final K holder = (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
         holder.adapter = this;
-        holder.itemView.setOnClickListener(v -> {
-            if (click != null && holder.getLayoutPosition() >= 0) {
-                click.onItemClick(this, v, holder.getLayoutPosition());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (click != null && holder.getLayoutPosition() >= 0) {
+                    click.onItemClick(BaseQuickAdapter.this, v, holder.getLayoutPosition());
+                }
             }
         });
-        holder.itemView.setOnLongClickListener(v -> longClick != null && holder.getLayoutPosition() >= 0
-                && longClick.onItemLongClick(this, v, holder.getLayoutPosition()));
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return longClick != null && holder.getLayoutPosition() >= 0
+                        && longClick.onItemLongClick(BaseQuickAdapter.this, v, holder.getLayoutPosition());
+            }
+        });
         return holder;
     }
 

@@ -41,10 +41,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     @SuppressWarnings("unchecked")
     public BaseViewHolder addOnClickListener(int viewId) {
-        getView(viewId).setOnClickListener(v -> {
-            int position = getLayoutPosition();
-            if (adapter != null && adapter.childClick != null && position >= 0) {
-                adapter.childClick.onItemChildClick(adapter, v, position);
+        getView(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = getLayoutPosition();
+                if (adapter != null && adapter.childClick != null && position >= 0) {
+                    adapter.childClick.onItemChildClick(adapter, v, position);
+                }
             }
         });
         return this;

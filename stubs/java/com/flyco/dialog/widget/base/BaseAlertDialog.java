@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,9 +64,12 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Dial
             TextView button = text(i < btnTexts.length ? btnTexts[i] : "", i < btnColors.length ? btnColors[i] : Color.BLACK, 15);
             button.setGravity(Gravity.CENTER);
             final OnBtnClickL listener = i < listeners.length ? listeners[i] : null;
-            button.setOnClickListener(v -> {
-                if (listener != null) listener.onBtnClick();
-                else dismiss();
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) listener.onBtnClick();
+                    else dismiss();
+                }
             });
             row.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }

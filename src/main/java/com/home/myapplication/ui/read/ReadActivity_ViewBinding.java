@@ -19,9 +19,6 @@ import butterknife.internal.Utils;
 
 import com.home.myapplication.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Binds ReadActivity's views and routes its twelve click targets to onClick. unbind() undoes
  * all of this, and can run only once.
@@ -29,7 +26,29 @@ import java.util.List;
 public class ReadActivity_ViewBinding implements Unbinder {
   private ReadActivity target;
 
-  private final List<View> clickViews = new ArrayList<>();
+  private View toolbarView;
+
+  private View btmMuluView;
+
+  private View btmNightView;
+
+  private View btmSettingView;
+
+  private View btmBookShelfView;
+
+  private View addShelfView;
+
+  private View wordJiaView;
+
+  private View wordJianView;
+
+  private View sortView;
+
+  private View preView;
+
+  private View nextView;
+
+  private View tousuView;
 
   @UiThread
   public ReadActivity_ViewBinding(ReadActivity target) {
@@ -40,22 +59,95 @@ public class ReadActivity_ViewBinding implements Unbinder {
   public ReadActivity_ViewBinding(final ReadActivity target, View source) {
     this.target = target;
 
+    View view;
     target.pageview = Utils.findRequiredViewAsType(source, R.id.pageview, "field 'pageview'", PageView.class);
-    target.tvToolbar = Utils.castView(click(source, R.id.tv_toolbar, "field 'tvToolbar' and "), R.id.tv_toolbar, "field 'tvToolbar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_toolbar, "field 'tvToolbar' and method 'onClick'");
+    target.tvToolbar = Utils.castView(view, R.id.tv_toolbar, "field 'tvToolbar'", ImageView.class);
+    toolbarView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.llToolbar = Utils.findRequiredViewAsType(source, R.id.ll_toolbar, "field 'llToolbar'", RelativeLayout.class);
-    target.tvBtmMulu = Utils.castView(click(source, R.id.tv_btm_mulu, "field 'tvBtmMulu' and "), R.id.tv_btm_mulu, "field 'tvBtmMulu'", TextView.class);
-    target.tvBtmNight = Utils.castView(click(source, R.id.tv_btm_night, "field 'tvBtmNight' and "), R.id.tv_btm_night, "field 'tvBtmNight'", TextView.class);
-    target.tvBtmSetting = Utils.castView(click(source, R.id.tv_btm_setting, "field 'tvBtmSetting' and "), R.id.tv_btm_setting, "field 'tvBtmSetting'", TextView.class);
-    target.tvBtmBookShelf = Utils.castView(click(source, R.id.tv_btm_bookshelf, "field 'tvBtmBookShelf' and "), R.id.tv_btm_bookshelf, "field 'tvBtmBookShelf'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btm_mulu, "field 'tvBtmMulu' and method 'onClick'");
+    target.tvBtmMulu = Utils.castView(view, R.id.tv_btm_mulu, "field 'tvBtmMulu'", TextView.class);
+    btmMuluView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_btm_night, "field 'tvBtmNight' and method 'onClick'");
+    target.tvBtmNight = Utils.castView(view, R.id.tv_btm_night, "field 'tvBtmNight'", TextView.class);
+    btmNightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_btm_setting, "field 'tvBtmSetting' and method 'onClick'");
+    target.tvBtmSetting = Utils.castView(view, R.id.tv_btm_setting, "field 'tvBtmSetting'", TextView.class);
+    btmSettingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_btm_bookshelf, "field 'tvBtmBookShelf' and method 'onClick'");
+    target.tvBtmBookShelf = Utils.castView(view, R.id.tv_btm_bookshelf, "field 'tvBtmBookShelf'", TextView.class);
+    btmBookShelfView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.llBtm = Utils.findRequiredViewAsType(source, R.id.ll_btm, "field 'llBtm'", LinearLayout.class);
-    target.ivAddShelf = Utils.castView(click(source, R.id.iv_add_shelf, "field 'ivAddShelf' and "), R.id.iv_add_shelf, "field 'ivAddShelf'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_shelf, "field 'ivAddShelf' and method 'onClick'");
+    target.ivAddShelf = Utils.castView(view, R.id.iv_add_shelf, "field 'ivAddShelf'", ImageView.class);
+    addShelfView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.llSetting = Utils.findRequiredViewAsType(source, R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
     target.llSettingSkip = Utils.findRequiredViewAsType(source, R.id.ll_setting_skip, "field 'llSettingSkip'", LinearLayout.class);
-    target.tvWordJia = Utils.castView(click(source, R.id.tv_word_jia, "field 'tvWordJia' and "), R.id.tv_word_jia, "field 'tvWordJia'", TextView.class);
-    target.tvWordJian = Utils.castView(click(source, R.id.tv_word_jian, "field 'tvWordJian' and "), R.id.tv_word_jian, "field 'tvWordJian'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_word_jia, "field 'tvWordJia' and method 'onClick'");
+    target.tvWordJia = Utils.castView(view, R.id.tv_word_jia, "field 'tvWordJia'", TextView.class);
+    wordJiaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_word_jian, "field 'tvWordJian' and method 'onClick'");
+    target.tvWordJian = Utils.castView(view, R.id.tv_word_jian, "field 'tvWordJian'", TextView.class);
+    wordJianView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.rvBg = Utils.findRequiredViewAsType(source, R.id.rv_bg, "field 'rvBg'", RecyclerView.class);
     target.llCatalog = Utils.findRequiredViewAsType(source, R.id.ll_catalog, "field 'llCatalog'", LinearLayout.class);
-    target.tvSort = Utils.castView(click(source, R.id.tv_sort, "field 'tvSort' and "), R.id.tv_sort, "field 'tvSort'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort, "field 'tvSort' and method 'onClick'");
+    target.tvSort = Utils.castView(view, R.id.tv_sort, "field 'tvSort'", TextView.class);
+    sortView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
     target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
@@ -68,26 +160,30 @@ public class ReadActivity_ViewBinding implements Unbinder {
     target.rgFanye = Utils.findRequiredViewAsType(source, R.id.rg_fanye, "field 'rgFanye'", RadioGroup.class);
     target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
     // Click-only targets: they have no field.
-    click(source, R.id.tv_pre, "");
-    click(source, R.id.tv_next, "");
-    click(source, R.id.tv_toolbar_tousu, "");
-  }
-
-  /**
-   * Finds the view, routes its clicks to target.onClick and keeps it so unbind() can remove the
-   * listener.
-   */
-  private View click(View source, int id, String field) {
-    View view = Utils.findRequiredView(source, id, field + "method 'onClick'");
-    final ReadActivity target = this.target;
+    view = Utils.findRequiredView(source, R.id.tv_pre, "method 'onClick'");
+    preView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    clickViews.add(view);
-    return view;
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
+    nextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_toolbar_tousu, "method 'onClick'");
+    tousuView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -125,9 +221,29 @@ public class ReadActivity_ViewBinding implements Unbinder {
     target.rgFanye = null;
     target.viewBg = null;
 
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
-    }
-    clickViews.clear();
+    toolbarView.setOnClickListener(null);
+    toolbarView = null;
+    btmMuluView.setOnClickListener(null);
+    btmMuluView = null;
+    btmNightView.setOnClickListener(null);
+    btmNightView = null;
+    btmSettingView.setOnClickListener(null);
+    btmSettingView = null;
+    btmBookShelfView.setOnClickListener(null);
+    btmBookShelfView = null;
+    addShelfView.setOnClickListener(null);
+    addShelfView = null;
+    wordJiaView.setOnClickListener(null);
+    wordJiaView = null;
+    wordJianView.setOnClickListener(null);
+    wordJianView = null;
+    sortView.setOnClickListener(null);
+    sortView = null;
+    preView.setOnClickListener(null);
+    preView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    tousuView.setOnClickListener(null);
+    tousuView = null;
   }
 }
