@@ -147,6 +147,18 @@ public class AccountTest {
     }
 
     @Test
+    public void accountViewComesBackWhenItsFragmentIsReattached() throws Exception {
+        MainActivity a = open(MainActivity.class, new Intent());
+        account(a);
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag(AccountFragment.class.getSimpleName());
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        settle();
+        assertTrue(f.getView().findViewById(R.id.tv_no_login).isShown());
+        assertEquals(7, ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void webPageLoadsTheUrlExtra() throws Exception {
         server();
         WebViewActivity w = open(WebViewActivity.class, new Intent().putExtra(WebViewActivity.URL, URLConstans.COMPLAINTS));

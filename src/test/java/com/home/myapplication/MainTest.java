@@ -27,7 +27,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +83,19 @@ public class MainTest {
         settle();
         assertEquals(R.id.item_find, nav.getSelectedItemId());
         assertNotNull(shown(a, RankingFragment.class));
+    }
+
+    @Test
+    public void recreatedMainShowsOnlyTheSelectedTab() throws Exception {
+        server();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationViewEx) c.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.item_more);
+        settle();
+        MainActivity a = c.recreate().get();
+        ((BottomNavigationViewEx) a.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.item_news);
+        settle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment && f.isVisible()).count());
+        c.pause().stop().destroy();
     }
 
     @Test

@@ -112,6 +112,15 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void pageModeRadioSavesTheChoice() throws Exception {
+        read(1, 101);
+        click(activity, R.id.rb_gundong);
+        assertEquals(1, ReadSettingManager.getInstance().getPageMode());
+        click(activity, R.id.rb_fangzhen);
+        assertEquals(0, ReadSettingManager.getInstance().getPageMode());
+    }
+
+    @Test
     public void backgroundRefusedInNightMode() throws Exception {
         read(1, 101);
         click(activity, R.id.tv_btm_night);

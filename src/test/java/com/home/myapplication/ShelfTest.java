@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.home.myapplication.api.URLConstans;
 import com.home.myapplication.constants.Constant;
@@ -24,6 +26,7 @@ import com.home.myapplication.ui.activity.ReadSubscriptActivity;
 import com.home.myapplication.ui.activity.WebViewActivity;
 import com.home.myapplication.ui.fragment.BookShelfFragment;
 import com.home.myapplication.ui.read.ReadActivity;
+import com.home.stubserver.StubServer;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import static com.home.myapplication.TestSupport.*;
@@ -203,6 +209,37 @@ public class ShelfTest {
         assertEquals(302, read.getIntExtra("chpaterid", 0));
         clickRow(list, 0);
         assertEquals(DetailsActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void historyLoadsTheNextPage() throws Exception {
+        JsonArray books = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/books.json")), "UTF-8"), JsonArray.class);
+        JsonArray eleven = new JsonArray();
+        for (int i = 1; i <= 11; i++) {
+            JsonObject book = books.get(0).getAsJsonObject().deepCopy();
+            book.addProperty("book_id", i);
+            eleven.add(book);
+        }
+        Path data = Files.write(Files.createTempFile("books", ".json"), eleven.toString().getBytes("UTF-8"));
+        String host = URLConstans.HOST;
+        URLConstans.HOST = "http://localhost:" + StubServer.start(0, data.toString()).port() + "/";
+        System.setProperty("app.host", URLConstans.HOST);
+        try {
+            login("13900000409");
+            for (int i = 1; i <= 11; i++) {
+                api("api/book/read", "book_id", "" + i, "chapter_id", "101");
+            }
+            ReadHistoryActivity h = open(ReadHistoryActivity.class, new Intent());
+            RecyclerView list = h.findViewById(R.id.recyclerView);
+            waitUntil(() -> list.getAdapter().getItemCount() == 10);
+            list.scrollToPosition(9);
+            settle();
+            drag(h.findViewById(R.id.refreshLayout), 400, 50);
+            waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        } finally {
+            URLConstans.HOST = host;
+            System.setProperty("app.host", host);
+        }
     }
 
     @Test

@@ -92,7 +92,7 @@ public class StoreTest {
         click(e, R.id.btn_save);
         waitUntil(e::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> text(a, R.id.tv_pingfen).equals("4.0分"));
+        waitUntil(() -> text(a, R.id.tv_pingfen).equals("4分"));
     }
 
     @Test

@@ -53,9 +53,12 @@ public abstract class BaseFragment<T extends BaseContract.Basepresenter> extends
     @Override
     public @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The root view is inflated and bound only once and reused if onCreateView runs again.
+        // The root view is inflated, bound and wrapped only once and reused if onCreateView runs
+        // again.
         inflaterView(inflater, container);
-        showLoading(mRootView);
+        if (loadService == null) {
+            showLoading(mRootView);
+        }
         // Returns the LoadSir wrapper, not the raw root, so the state views can replace the
         // content.
         return loadService.getLoadLayout();

@@ -128,8 +128,8 @@ public class EvaluateBookActivity extends BaseActivtiy {
     }
 
     private void initEvaluateData() {
-        // The rating is truncated to an int before sending, so 3.5 stars is sent as "3", while the
-        // event below posts "3.5". The book id is sent as its decimal string.
+        // The rating is truncated to an int before sending, and the event below posts the same
+        // whole score. The book id is sent as its decimal string.
         ServerApi.getBookScore("" + detailsBean.getBook_id(), "" + (int) srbStartMax.getRating())
                 .compose(bindToLife())
                 .subscribe(new Observer<SimpleResponse<Void>>() {
@@ -146,7 +146,7 @@ public class EvaluateBookActivity extends BaseActivtiy {
                         // (tag, rating) and the screen closes. The server message is toasted on
                         // success and on failure.
                         if (simpleResponse.getCode() == 1) {
-                            EventBus.getDefault().post(new String[]{"通知评分", srbStartMax.getRating() + ""});
+                            EventBus.getDefault().post(new String[]{"通知评分", (int) srbStartMax.getRating() + ""});
                             finish();
                         }
                         ToastUtils.showShort(simpleResponse.getMsg());
@@ -155,6 +155,7 @@ public class EvaluateBookActivity extends BaseActivtiy {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastUtils.showShort(R.string.details_toast_fail);
                     }
 
                     @Override

@@ -103,8 +103,15 @@ public class MainActivity extends BaseActivtiy implements CancelAdapt {
 
     @Override
     protected void initView() {
-        fragment1 = BookShelfFragment.newInstance();
-        supportFragmentManager.beginTransaction().add(R.id.fragment, fragment1, BookShelfFragment.class.getSimpleName()).commitAllowingStateLoss();
+        // A recreated activity gets its fragments back from the manager instead of adding new ones.
+        fragment1 = (BookShelfFragment) supportFragmentManager.findFragmentByTag(BookShelfFragment.class.getSimpleName());
+        fragment2 = (ChoicenessFragment) supportFragmentManager.findFragmentByTag(ChoicenessFragment.class.getSimpleName());
+        fragment3 = (RankingFragment) supportFragmentManager.findFragmentByTag(RankingFragment.class.getSimpleName());
+        fragment4 = (AccountFragment) supportFragmentManager.findFragmentByTag(AccountFragment.class.getSimpleName());
+        if (fragment1 == null) {
+            fragment1 = BookShelfFragment.newInstance();
+            supportFragmentManager.beginTransaction().add(R.id.fragment, fragment1, BookShelfFragment.class.getSimpleName()).commitAllowingStateLoss();
+        }
         bottomNavigation.setCurrentItem(0);
         bottomNavigation.enableAnimation(false);//关闭自带动画
         bottomNavigation.enableShiftingMode(false);//关闭位移模式
@@ -181,7 +188,7 @@ public class MainActivity extends BaseActivtiy implements CancelAdapt {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (fragment1 != null && fragment1.getLlBtmView().getVisibility() == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && fragment1 != null && fragment1.getLlBtmView().getVisibility() == View.VISIBLE) {
             fragment1.llBtmCancel();
             return true;
         }

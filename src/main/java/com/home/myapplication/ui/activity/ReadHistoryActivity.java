@@ -1,6 +1,7 @@
 package com.home.myapplication.ui.activity;
 
 import android.content.Context;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.home.myapplication.utils.SystemUtil;
 import com.hwly.readjh.R;
 import com.kingja.loadsir.core.Transport;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -72,6 +75,13 @@ public class ReadHistoryActivity extends BaseActivtiy {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         readHistoryAdapter = new ReadHistoryAdapter(com.home.myapplication.R.layout.adapter_readhistory, mBooksList);
         recyclerView.setAdapter(readHistoryAdapter);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                mPage++;
+                initData();
+            }
+        });
         readHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -122,7 +132,8 @@ public class ReadHistoryActivity extends BaseActivtiy {
             @Override
             public void onError(Throwable e) {
           if(mBooksList.size()>0){
-                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        mPage--;
+                        refreshLayout.finishLoadMore();
                     }else{
               showError();
                     }

@@ -113,7 +113,8 @@ public class ReadSubscriptActivity extends BaseActivtiy {
             @Override
             public void onError(Throwable e) {
                 if (mBooksList.size() > 0) {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        mPage--;
+                        refreshLayout.finishLoadMore();
                     } else {
                         showError();
                     }

@@ -479,7 +479,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
         rgFanye.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                pageLoader.setPageMode(0);
+                pageLoader.setPageMode(checkedId == R.id.rb_gundong ? 1 : 0);
             }
         });
 
@@ -538,9 +538,9 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
                         //如果需要购买的章节ID为0，则表示可以继续往下加载
                         if (response.getCode() == 1 && tempChapter.getNeed_buy().getChapter_id() == 0) {
                             if (bookInfo.getIs_limited_free() == 0) {
-                                // This marks the catalog entry at the loader's current position as
-                                // bought, not an entry looked up by this response's id.
-                                chapterListAdapter.getData().get(pageLoader.getChapterPos()).setBuy(1);
+                                for (ChapterBean.ChapterListBean chapter : chapterListAdapter.getData()) {
+                                    if (chapter.getId() == tempChapter.getId()) chapter.setBuy(1);
+                                }
                             }
                             FileIOUtils.writeFileFromString(FileUtils.getBookContentFile(mBookId, tempChapter.getId(), tempChapter.getTitle()), tempChapter.getContent());
                         }
