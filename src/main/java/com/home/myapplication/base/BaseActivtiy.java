@@ -170,7 +170,7 @@ public abstract class BaseActivtiy<T extends BaseContract.Basepresenter> extends
                     public void order(Context context, View view) {
                         ((TextView) view.findViewById(R.id.tv_empty)).setText(msg);
                         if (!TextUtils.isEmpty(btn)) {
-                            TextView tv_gowho = (TextView) view.findViewById(R.id.tv_gowho);
+                            TextView tv_gowho = view.findViewById(R.id.tv_gowho);
                             tv_gowho.setVisibility(View.VISIBLE);
                             tv_gowho.setOnClickListener(new View.OnClickListener() {
                                 @Override

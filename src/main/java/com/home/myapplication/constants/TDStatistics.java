@@ -71,7 +71,7 @@ public class TDStatistics {
             kv.put("channel", channel);
         }
         if (!TextUtils.isEmpty(position)) {
-            kv.put("position", position + "");
+            kv.put("position", position);
         }
         // The label is always null; only eventId and the map vary.
         TCAgent.onEvent(context, eventId, null, kv);

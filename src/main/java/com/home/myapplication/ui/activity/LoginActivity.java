@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivtiy<LoginPresenter> implements Login
 
                                 @Override
                                 public void convertView(@NotNull ViewHolder holder, @NotNull BaseLDialog<?> dialog) {
-                                    RecyclerView recyclerView = (RecyclerView) holder.getView(com.hwly.readjh.R.id.recyclerView);
+                                    RecyclerView recyclerView = holder.getView(com.hwly.readjh.R.id.recyclerView);
                                     holder.getView(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivtiy<LoginPresenter> implements Login
         protected void convert(BaseViewHolder helper, PhoneCodeBean.DataBean item) {
             helper
                     .setText(R.id.tv_item_country, item.getCountry())
-                    .setText(R.id.tv_item_num, item.getNum() + "");
+                    .setText(R.id.tv_item_num, item.getNum());
         }
     }
 

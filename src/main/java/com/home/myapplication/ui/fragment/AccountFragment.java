@@ -109,7 +109,6 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements A
         LongClickUtils.setLongClick(new Handler(), ivHead, 4000, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                TextUtils.isEmpty(Constant.TOKEN);
                 return true;
             }
         });
@@ -131,7 +130,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements A
                 // The tapped label is compared with the string resources in turn. A label with no
                 // matching branch does nothing. Two items with the same text both go to the first
                 // matching branch.
-                String tag = (String) accountAdapter.getData().get(position);
+                String tag = accountAdapter.getData().get(position);
                 if (tag.equals(getString(R.string.f4_item2))) {
                     // Entries that need an account send logged-out users to login instead.
                     if (TextUtils.isEmpty(Constant.TOKEN)) {

@@ -89,8 +89,7 @@ public class BookShelfFragment extends BaseFragment<BookShelfPresenter> implemen
     private MyBookShelfVipAdapter myBookShelfVipAdapter;
 
     public static BookShelfFragment newInstance() {
-        BookShelfFragment fragment = new BookShelfFragment();
-        return fragment;
+        return new BookShelfFragment();
     }
 
 
@@ -156,7 +155,7 @@ public class BookShelfFragment extends BaseFragment<BookShelfPresenter> implemen
                 // In edit mode a tap toggles selection. The current state is read from the row's
                 // iv_sel view, not the bean, so the adapter must keep the two in step.
                 if (llBtmView.getVisibility() == View.VISIBLE) {
-                    ImageView ivSel = (ImageView) view.findViewById(R.id.iv_sel);
+                    ImageView ivSel = view.findViewById(R.id.iv_sel);
                     if (ivSel.isSelected()) {
                         myBookShelfAdapter.getData().get(position).setSelected(false);
                     } else {
@@ -178,7 +177,7 @@ public class BookShelfFragment extends BaseFragment<BookShelfPresenter> implemen
                 // ignored.
                 if (view.getId() == R.id.iv_sel) {
                     if (llBtmView.getVisibility() == View.VISIBLE) {
-                        ImageView ivSel = (ImageView) view.findViewById(R.id.iv_sel);
+                        ImageView ivSel = view.findViewById(R.id.iv_sel);
                         if (ivSel.isSelected()) {
                             myBookShelfAdapter.getData().get(position).setSelected(false);
                         } else {
@@ -192,9 +191,7 @@ public class BookShelfFragment extends BaseFragment<BookShelfPresenter> implemen
 
         // Five columns, the same as the five-book cap in initBookShelfBtm, so the strip fills one
         // row.
-        GridLayoutManager manager=new GridLayoutManager(mContext,5);
-
-        rvVip.setLayoutManager(manager);
+        rvVip.setLayoutManager(new GridLayoutManager(mContext, 5));
         myBookShelfVipAdapter = new MyBookShelfVipAdapter(null);
         rvVip.setAdapter(myBookShelfVipAdapter);
         myBookShelfVipAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -621,9 +621,9 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
         List<ChapterBean.ChapterListBean> list = new ArrayList<>();
         list.add(chapterListAdapter.getData().get(pageLoader.getChapterPos()));
         mContentList.clear();
-        // finishChapters and errorChapters act only when getPageStatus() is 1. The status is set
+        // finishChapters and errorChapters act only while the page is loading. The status is set
         // before the reload starts.
-        pageLoader.mStatus=1;
+        pageLoader.mStatus = PageLoader.STATUS_LOADING;
         initLoadChapters(list);
     }
 
@@ -703,7 +703,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
                         // screen height minus 100dp. On a 1920 px screen at density 3 that is 960
                         // - 300 = 660 px from the top.
                         if (linearLayoutManager != null && linearLayoutManager instanceof LinearLayoutManager) {
-                            ((LinearLayoutManager) linearLayoutManager).scrollToPositionWithOffset(pageLoader.getChapterPos(), ScreenUtils.getScreenHeight() / 2 - SizeUtils.dp2px(100));
+                            linearLayoutManager.scrollToPositionWithOffset(pageLoader.getChapterPos(), ScreenUtils.getScreenHeight() / 2 - SizeUtils.dp2px(100));
                         }
                         chapterListAdapter.notifyDataSetChanged();
                     }
@@ -853,14 +853,14 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
     }
 
     public void finishChapters() {
-        if (pageLoader.getPageStatus() == 1) {
+        if (pageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             pageLoader.openChapter();
         }
 
     }
 
     public void errorChapters() {
-        if (pageLoader.getPageStatus() == 1) {
+        if (pageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             pageLoader.chapterError();
         }
     }
